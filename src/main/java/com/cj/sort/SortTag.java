@@ -145,8 +145,8 @@ public class SortTag extends BodyTagSupport
     throws JspException
   {
     StringBuffer buf=new StringBuffer("");
-    // delimiters are returned as tokens too, so they take part in the sort
-    StringTokenizer st = new StringTokenizer(sBody, delimiter, true);
+    // A container calls no doAfterBody for an empty element, so sBody may still be null
+    StringTokenizer st = new StringTokenizer(sBody == null ? "" : sBody, delimiter);
     List v1=new ArrayList();
     int i=0;
 
@@ -170,6 +170,7 @@ public class SortTag extends BodyTagSupport
     {
       for(i=0; i<sorted.length; i++)
       {
+      	if (i > 0) buf.append(delimiter);
       	buf.append((String)sorted[i]);
       }
     }
@@ -177,6 +178,7 @@ public class SortTag extends BodyTagSupport
     {
 	    for(i=sorted.length-1; i>=0; i--)
 	    {
+	    	if (i < sorted.length-1) buf.append(delimiter);
 	    	buf.append((String)sorted[i]);
 	    }
     }
