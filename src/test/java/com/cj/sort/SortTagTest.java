@@ -37,10 +37,11 @@ public class SortTagTest
     tomcat.destroy();
   }
 
-  /** The text between "label:[" and the next "]" on the page. */
+  /** The text between "label:[" at the start of a line and the next "]" on the page. */
   private static String written(String label)
   {
-    int start = page.indexOf(label + ":[") + label.length() + 2;
+    String marker = "\n" + label + ":[";
+    int start = page.indexOf(marker) + marker.length();
     return page.substring(start, page.indexOf(']', start));
   }
 
