@@ -147,22 +147,22 @@ public class SortTag extends BodyTagSupport
     StringBuffer buf=new StringBuffer("");
     // A container calls no doAfterBody for an empty element, so sBody may still be null
     StringTokenizer st = new StringTokenizer(sBody == null ? "" : sBody, delimiter);
-    List v1=new ArrayList();
+    List items=new ArrayList();
     int i=0;
 
     while(st.hasMoreTokens())
     {
-      v1.add(st.nextToken());
+      items.add(st.nextToken());
     }
 
     Object sorted[]=null;
     if (cond)
     {
-      sorted=shellSort(v1.toArray());
+      sorted=shellSort(items.toArray());
     }
     else
     {
-   	  sorted=v1.toArray();
+   	  sorted=items.toArray();
     }
     // Any direction other than ASC, in any letter case, gives reverse order; with cond false this
     // reverses the original item order.
