@@ -171,7 +171,7 @@ public class SortTag extends BodyTagSupport
       for(i=0; i<sorted.length; i++)
       {
       	if (i > 0) buf.append(delimiter);
-      	buf.append((String)sorted[i]);
+      	buf.append(sorted[i]);
       }
     }
     else
@@ -179,7 +179,7 @@ public class SortTag extends BodyTagSupport
 	    for(i=sorted.length-1; i>=0; i--)
 	    {
 	    	if (i < sorted.length-1) buf.append(delimiter);
-	    	buf.append((String)sorted[i]);
+	    	buf.append(sorted[i]);
 	    }
     }
 
