@@ -22,9 +22,7 @@ public class StrVariable
       return null;
     }
     // AT_END matches doEndTag storing the String attribute after the body.
-    VariableInfo info1 =
-      new VariableInfo(id, "java.lang.String", true, VariableInfo.AT_END);
-    VariableInfo[] info = { info1 };
-    return info;
+    return new VariableInfo[] {
+      new VariableInfo(id, "java.lang.String", true, VariableInfo.AT_END) };
   }
 }
